@@ -32,6 +32,12 @@ public abstract class AbstractAdvert {
   private StartListener startListener;
   private ShownListener shownListener;
   /**
+   * A request that has not loaded, shown or failed by then times out. AdmobAdvert gives its
+   * requests the same 30 s.
+   */
+  private static final long TIMEOUT_MILLIS = 30 * 1000;
+  private final Handler timeoutHandler;
+  /**
    * Once true, subclasses check isTimedOut() and drop a late-loaded ad without showing it or
    * calling any listener.
    */
@@ -44,7 +50,7 @@ public abstract class AbstractAdvert {
   protected final String placementId;
 
   public AbstractAdvert(String placementId) {
-    new Handler(Looper.getMainLooper()) {
+    timeoutHandler = new Handler(Looper.getMainLooper()) {
       @Override
       public void handleMessage(Message msg) {
         super.handleMessage(msg);
@@ -54,6 +60,7 @@ public abstract class AbstractAdvert {
         }
       }
     };
+    timeoutHandler.sendEmptyMessageDelayed(1, TIMEOUT_MILLIS);
     this.placementId = placementId;
   }
 
@@ -79,6 +86,7 @@ public abstract class AbstractAdvert {
    * 通知 Advert 失败
    */
   protected void notifyFailed() {
+    timeoutHandler.removeMessages(1);
     if (failListener != null) {
       failListener.onFail();
     }
@@ -88,6 +96,7 @@ public abstract class AbstractAdvert {
    * 通知 Advert 已经载入
    */
   protected void notifyLoaded() {
+    timeoutHandler.removeMessages(1);
     if (loadedListener != null) {
       loadedListener.onLoaded();
     }
@@ -106,6 +115,7 @@ public abstract class AbstractAdvert {
    * 通知 Advert 显示广告
    */
   protected void notifyShown() {
+    timeoutHandler.removeMessages(1);
     if (shownListener != null) {
       shownListener.onShown();
     }
@@ -177,6 +187,38 @@ public abstract class AbstractAdvert {
    */
   public AbstractAdvert setTimeoutListener(TimeoutListener timeoutListener) {
     this.timeoutListener = timeoutListener;
+    return this;
+  }
+
+  /**
+   * 载入回调
+   */
+  public AbstractAdvert setLoadedListener(LoadedListener loadedListener) {
+    this.loadedListener = loadedListener;
+    return this;
+  }
+
+  /**
+   * 广告消失回调
+   */
+  public AbstractAdvert setDismissListener(DismissListener dismissListener) {
+    this.dismissListener = dismissListener;
+    return this;
+  }
+
+  /**
+   * 开始播放回调
+   */
+  public AbstractAdvert setStartListener(StartListener startListener) {
+    this.startListener = startListener;
+    return this;
+  }
+
+  /**
+   * 显示广告回调
+   */
+  public AbstractAdvert setShownListener(ShownListener shownListener) {
+    this.shownListener = shownListener;
     return this;
   }
 

@@ -35,7 +35,7 @@ public class FacebookLoginHelper extends LoginHelper<LoginResult> {
   }
 
   public void logIn() {
-    LoginManager.getInstance().l(activity, Collections.singletonList("public_profile"));
+    LoginManager.getInstance().logIn(activity, Collections.singletonList("public_profile"));
   }
 
   public void logInWithCallback(LoginCallback<LoginResult> callback) {

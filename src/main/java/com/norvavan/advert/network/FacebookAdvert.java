@@ -66,18 +66,18 @@ public class FacebookAdvert extends AbstractAdvert {
 
     @Override
     public void loadInterstitial(Activity activity) {
-
+        notifyFailed();
     }
 
 
     @Override
     public void loadNativeAd(ViewGroup container) {
-
+        notifyFailed();
     }
 
     @Override
     public void loadNativeBanner(ViewGroup container) {
-
+        notifyFailed();
     }
 
 

@@ -45,10 +45,12 @@ public class UnityAdvert extends AbstractAdvert {
             @Override
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                 Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
-                state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED);
-                // Reward is reported for every completion state; the comparison above has no
-                // effect on it.
-                UnityAdvert.this.notifyRewarded();
+                // Only a video watched to the end is rewarded; a skipped one reports closed.
+                if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
+                    UnityAdvert.this.notifyRewarded();
+                } else {
+                    UnityAdvert.this.notifyClosed();
+                }
             }
         };
 
@@ -72,17 +74,18 @@ public class UnityAdvert extends AbstractAdvert {
 
     @Override
     public void loadInterstitial(Activity activity) {
-
+        // Interstitials are served through the same load and show as rewarded videos.
+        loadRewardedVideo(activity);
     }
 
     @Override
     public void loadNativeAd(ViewGroup container) {
-
+        notifyFailed();
     }
 
     @Override
     public void loadNativeBanner(ViewGroup container) {
-
+        notifyFailed();
     }
 
     /**

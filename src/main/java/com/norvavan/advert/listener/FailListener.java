@@ -1,0 +1,5 @@
+package com.norvavan.advert.listener;
+
+public interface FailListener {
+  void onFail();
+}

@@ -1,0 +1,5 @@
+package com.norvavan.advert.listener;
+
+public interface TimeoutListener {
+  void onTimeout();
+}

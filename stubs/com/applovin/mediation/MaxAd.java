@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX; see README.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

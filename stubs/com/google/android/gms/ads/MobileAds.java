@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads: no real ad; see README.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.*;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import java.util.Map;
+
+public class MobileAds {
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    new Handler(Looper.getMainLooper()).post(() ->
+      listener.onInitializationComplete(() -> Map.of(MobileAds.class.getName(), () -> "Ready")));
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads: no real ad; see README.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {}

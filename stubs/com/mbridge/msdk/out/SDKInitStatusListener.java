@@ -1,0 +1,8 @@
+// Stand-in for Mintegral (com.mbridge.msdk): serves no real ad; see README.
+package com.mbridge.msdk.out;
+
+public interface SDKInitStatusListener {
+  void onInitFail(String message);
+
+  void onInitSuccess();
+}
