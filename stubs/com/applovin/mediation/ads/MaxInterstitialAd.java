@@ -4,7 +4,9 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import com.applovin.mediation.*;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
   private final String unitId;

@@ -3,7 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdError {
   private final int code;
-  private final String message, domain;
+  private final String message;
+  private final String domain;
 
   public AdError(int code, String message, String domain) {
     this.code = code;
@@ -11,7 +12,15 @@ public class AdError {
     this.domain = domain;
   }
 
-  public int getCode() { return code; }
-  public String getMessage() { return message; }
-  public String getDomain() { return domain; }
+  public int getCode() {
+    return code;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public String getDomain() {
+    return domain;
+  }
 }

@@ -2,18 +2,26 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.*;
-import com.google.android.gms.ads.nativead.*;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
-  private final Builder b;
+  private final Builder builder;
 
-  private AdLoader(Builder b) { this.b = b; }
+  private AdLoader(Builder builder) {
+    this.builder = builder;
+  }
 
   public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (b.id == null || b.id.isEmpty()) b.listener.onAdFailedToLoad(new LoadAdError(1, "empty ad unit id"));
-      else b.onLoaded.onNativeAdLoaded(new NativeAd(b.id, b.listener));
+      if (builder.id == null || builder.id.isEmpty()) {
+        builder.listener.onAdFailedToLoad(new LoadAdError(1, "empty ad unit id"));
+      } else {
+        builder.onLoaded.onNativeAdLoaded(new NativeAd(builder.id, builder.listener));
+      }
     });
   }
 
@@ -22,10 +30,26 @@ public class AdLoader {
     private NativeAd.OnNativeAdLoadedListener onLoaded;
     private AdListener listener = new AdListener() {};
 
-    public Builder(Context c, String id) { this.id = id; }
-    public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener l) { onLoaded = l; return this; }
-    public Builder withAdListener(AdListener l) { listener = l; return this; }
-    public Builder withNativeAdOptions(NativeAdOptions o) { return this; }
-    public AdLoader build() { return new AdLoader(this); }
+    public Builder(Context context, String id) {
+      this.id = id;
+    }
+
+    public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) {
+      this.onLoaded = onLoaded;
+      return this;
+    }
+
+    public Builder withAdListener(AdListener listener) {
+      this.listener = listener;
+      return this;
+    }
+
+    public Builder withNativeAdOptions(NativeAdOptions options) {
+      return this;
+    }
+
+    public AdLoader build() {
+      return new AdLoader(this);
+    }
   }
 }

@@ -3,7 +3,12 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
   public static class Builder {
-    public Builder setHttpTimeoutMillis(int millis) { return this; }
-    public AdRequest build() { return new AdRequest(); }
+    public Builder setHttpTimeoutMillis(int millis) {
+      return this;
+    }
+
+    public AdRequest build() {
+      return new AdRequest();
+    }
   }
 }

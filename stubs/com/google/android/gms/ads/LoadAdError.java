@@ -2,6 +2,11 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-  public LoadAdError(int code, String message) { super(code, message, "com.google.android.gms.ads"); }
-  public Object getResponseInfo() { return null; }
+  public LoadAdError(int code, String message) {
+    super(code, message, "com.google.android.gms.ads");
+  }
+
+  public Object getResponseInfo() {
+    return null;
+  }
 }

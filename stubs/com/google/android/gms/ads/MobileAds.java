@@ -2,8 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.*;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
 public class MobileAds {

@@ -3,25 +3,34 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.*;
-import com.google.android.gms.ads.*;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
-  private FullScreenContentCallback cb;
+  private FullScreenContentCallback callback;
 
-  public static void load(Context c, String id, AdRequest r, InterstitialAdLoadCallback l) {
+  public static void load(Context context, String id, AdRequest request, InterstitialAdLoadCallback loadCallback) {
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (id == null || id.isEmpty()) l.onAdFailedToLoad(new LoadAdError(1, "empty ad unit id"));
-      else l.onAdLoaded(new InterstitialAd());
+      if (id == null || id.isEmpty()) {
+        loadCallback.onAdFailedToLoad(new LoadAdError(1, "empty ad unit id"));
+      } else {
+        loadCallback.onAdLoaded(new InterstitialAd());
+      }
     });
   }
 
-  public void setFullScreenContentCallback(FullScreenContentCallback cb) { this.cb = cb; }
+  public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    this.callback = callback;
+  }
 
   public void show(Activity activity) {
     new Handler(Looper.getMainLooper()).post(() -> {
-      cb.onAdShowedFullScreenContent();
-      cb.onAdDismissedFullScreenContent();
+      callback.onAdShowedFullScreenContent();
+      callback.onAdDismissedFullScreenContent();
     });
   }
 }

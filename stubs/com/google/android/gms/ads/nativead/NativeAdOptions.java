@@ -3,6 +3,8 @@ package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
   public static class Builder {
-    public NativeAdOptions build() { return new NativeAdOptions(); }
+    public NativeAdOptions build() {
+      return new NativeAdOptions();
+    }
   }
 }

@@ -7,19 +7,44 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-  private MediaView media;
-  private View headline, body;
+  private MediaView mediaView;
+  private View headlineView;
+  private View bodyView;
 
-  public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
-  public void setMediaView(MediaView v) { media = v; }
-  public MediaView getMediaView() { return media; }
-  public void setHeadlineView(View v) { headline = v; }
-  public View getHeadlineView() { return headline; }
-  public void setBodyView(View v) { body = v; }
-  public View getBodyView() { return body; }
+  public NativeAdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
+  public void setMediaView(MediaView view) {
+    mediaView = view;
+  }
+
+  public MediaView getMediaView() {
+    return mediaView;
+  }
+
+  public void setHeadlineView(View view) {
+    headlineView = view;
+  }
+
+  public View getHeadlineView() {
+    return headlineView;
+  }
+
+  public void setBodyView(View view) {
+    bodyView = view;
+  }
+
+  public View getBodyView() {
+    return bodyView;
+  }
+
+  // Registers the asset views: a click on one reports to the ad's listener.
   public void setNativeAd(NativeAd ad) {
-    for (View v : new View[] {media, headline, body})
-      if (v != null) v.setOnClickListener(x -> ad.listener.onAdClicked());
+    for (View view : new View[] {mediaView, headlineView, bodyView}) {
+      if (view != null) {
+        view.setOnClickListener(v -> ad.listener.onAdClicked());
+      }
+    }
   }
 }
