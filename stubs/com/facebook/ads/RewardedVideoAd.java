@@ -42,6 +42,11 @@ public class RewardedVideoAd implements Ad {
     });
   }
 
+  public void destroy() {
+    listener = null;
+    loaded = false;
+  }
+
   public static class LoadAdConfig {
     private RewardedVideoAdListener listener;
 

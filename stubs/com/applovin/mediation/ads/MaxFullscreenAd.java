@@ -1,6 +1,7 @@
 // Stand-in for AppLovin MAX; see README.
 package com.applovin.mediation.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import com.applovin.mediation.MaxAd;
@@ -12,10 +13,12 @@ abstract class MaxFullscreenAd<L extends MaxAdListener> {
   private final String unitId;
   final MaxAd ad = new MaxAd() {};
   L listener;
+  Activity activity;
   private boolean ready;
 
-  MaxFullscreenAd(String unitId) {
+  MaxFullscreenAd(String unitId, Activity activity) {
     this.unitId = unitId;
+    this.activity = activity;
   }
 
   public void setListener(L listener) {
@@ -42,7 +45,18 @@ abstract class MaxFullscreenAd<L extends MaxAdListener> {
       return;
     }
     ready = false;
-    new Handler(Looper.getMainLooper()).post(this::play);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (activity.isFinishing()) {
+        listener.onAdDisplayFailed(ad, new MaxError(-23, "activity is finishing"));
+      } else {
+        play();
+      }
+    });
+  }
+
+  public void destroy() {
+    listener = null;
+    ready = false;
   }
 
   abstract void play();

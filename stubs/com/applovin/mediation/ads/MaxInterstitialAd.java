@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd extends MaxFullscreenAd<MaxAdListener> {
   public MaxInterstitialAd(String unitId, Activity activity) {
-    super(unitId);
+    super(unitId, activity);
   }
 
   @Override

@@ -11,12 +11,14 @@ public class MaxRewardedAd extends MaxFullscreenAd<MaxRewardedAdListener> {
   private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
   private MaxRewardedAd(String unitId) {
-    super(unitId);
+    super(unitId, null);
   }
 
-  // One shared object per ad unit id.
+  // One shared object per ad unit id; it shows on the activity of the latest call.
   public static MaxRewardedAd getInstance(String unitId, Activity activity) {
-    return INSTANCES.computeIfAbsent(unitId, MaxRewardedAd::new);
+    MaxRewardedAd rewardedAd = INSTANCES.computeIfAbsent(unitId, MaxRewardedAd::new);
+    rewardedAd.activity = activity;
+    return rewardedAd;
   }
 
   @Override

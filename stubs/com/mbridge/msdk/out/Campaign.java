@@ -20,7 +20,7 @@ public class Campaign {
     return "Install";
   }
 
-  public String getImageUrl() {
+  public String getIconUrl() {
     return System.getProperty("stub.ad.image.url");
   }
 

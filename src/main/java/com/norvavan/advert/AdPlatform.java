@@ -1,5 +1,7 @@
 package com.norvavan.advert;
 
+import java.util.Locale;
+
 public enum AdPlatform {
 
   /**
@@ -27,7 +29,7 @@ public enum AdPlatform {
   public static AdPlatform fromName(String name) {
     // Matching is case-insensitive, so "Unity" and "UNITY" both give UNITY. Unrecognised names
     // return null, not UNKNOWN.
-    String lowName = name.toLowerCase();
+    String lowName = name.toLowerCase(Locale.ROOT);
     switch (lowName) {
       case "gdt":
         return TENCENT;

@@ -59,7 +59,7 @@ public class AdvertFactoryTest {
   public void endedRequestDoesNotTimeOut() {
     create(AdPlatform.GOOGLE, "unit").loadInterstitial(activity);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-    assertEquals(List.of("shown", "click", "reward", "dismiss"), events);
+    assertEquals(List.of("shown", "reward", "dismiss"), events);
   }
 
   @Test

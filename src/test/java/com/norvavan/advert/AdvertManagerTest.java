@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,7 @@ public class AdvertManagerTest {
     for (String[] ad : REWARDED) {
       events.clear();
       showRewarded(ad[0], ad[1]);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
       assertEquals(ad[0], List.of("reward"), events);
     }
   }
@@ -115,9 +117,8 @@ public class AdvertManagerTest {
         () -> events.add("fail"), () -> events.add("timeout"), () -> events.add("close"),
         () -> events.add("click"));
       idle();
-      List<String> expected = ad[0].equals("facebook") ? List.of("fail")
-        : ad[0].equals("google") ? List.of("click", "reward") : List.of("reward");
-      assertEquals(ad[0], expected, events);
+      // No one taps the ad here, so no click is reported.
+      assertEquals(ad[0], ad[0].equals("facebook") ? List.of("fail") : List.of("reward"), events);
     }
   }
 
@@ -179,11 +180,18 @@ public class AdvertManagerTest {
   }
 
   @Test
-  public void pangleRewardedWaitsForSuccessfulInit() {
+  public void rewardedVideoFailsWhenItCannotBeShown() {
+    activity.finish();
+    showRewarded("applovin", "unit");
+    assertEquals(List.of("fail"), events);
+  }
+
+  @Test
+  public void pangleRewardedFailsWithoutSuccessfulInit() {
     PangleGlobalAdvert.initPangle(activity, "");
     idle();
     showRewarded("pangle", "unit");
-    assertEquals(List.of(), events);
+    assertEquals(List.of("fail"), events);
   }
 
   @Test

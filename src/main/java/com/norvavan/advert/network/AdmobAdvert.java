@@ -137,9 +137,10 @@ public class AdmobAdvert extends AbstractAdvert {
     NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(layoutId, null);
     container.removeAllViews();
     container.addView(adView);
-    // Muting the ad removes it from the container.
+    // Muting the ad removes it from the container and destroys it.
     nativeAd.setMuteThisAdListener(() -> {
       container.removeAllViews();
+      nativeAd.destroy();
     });
     binder.bind(nativeAd, adView);
     notifyShown();
@@ -246,10 +247,13 @@ public class AdmobAdvert extends AbstractAdvert {
 
           @Override
           public void onAdShowedFullScreenContent() {
-            // The reference is cleared once shown. Shown also fires the click listener, without
-            // any user tap.
+            // The reference is cleared once shown.
             interstitialAd = null;
             notifyShown();
+          }
+
+          @Override
+          public void onAdClicked() {
             notifyClick();
           }
         });

@@ -146,7 +146,7 @@ public class AppLovinAdvert extends AbstractAdvert {
 
       @Override
       public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-
+        notifyFailed();
       }
 
       @Override
@@ -186,6 +186,7 @@ public class AppLovinAdvert extends AbstractAdvert {
         // Every hide reports a reward, then dismiss, matching the AdMob interstitial.
         notifyRewarded();
         releaseResources();
+        interstitialAd.destroy();
       }
 
       @Override

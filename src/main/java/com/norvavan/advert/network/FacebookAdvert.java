@@ -28,6 +28,7 @@ public class FacebookAdvert extends AbstractAdvert {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("FacebookAdvert", adError.getErrorMessage());
+                rewardedVideoAd.destroy();
                 FacebookAdvert.this.notifyFailed();
             }
 
@@ -57,6 +58,7 @@ public class FacebookAdvert extends AbstractAdvert {
             public void onRewardedVideoClosed() {
                 // Closing only releases resources; the reward has already been reported from the
                 // completion callback.
+                rewardedVideoAd.destroy();
                 FacebookAdvert.this.releaseResources();
             }
 

@@ -177,8 +177,8 @@ public class MIntegralAdvert extends AbstractAdvert {
                 ctaBtn.setText("view");
             }
         }
-        if (!TextUtils.isEmpty(campaign.getImageUrl()))
-            ImageLoader.load(nativeAdView.getContext(), campaign.getImageUrl(), iconView);
+        if (!TextUtils.isEmpty(campaign.getIconUrl()))
+            ImageLoader.load(nativeAdView.getContext(), campaign.getIconUrl(), iconView);
 
 
         // Set the parameters in adchoice layout

@@ -62,10 +62,12 @@ public class PangleGlobalAdvert extends AbstractAdvert {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                // Loaded is reported before the empty check, so an empty list reports loaded and
-                // then shows nothing.
+                // An empty or null list counts as a failure.
+                if (list == null || list.isEmpty()) {
+                    PangleGlobalAdvert.this.notifyFailed();
+                    return;
+                }
                 PangleGlobalAdvert.this.notifyLoaded();
-                if (list == null || list.isEmpty()) return;
 
                 View nativeAdView = View.inflate(context, layoutId, null);
                 container.removeAllViews();
@@ -132,7 +134,7 @@ public class PangleGlobalAdvert extends AbstractAdvert {
 
 
     /**
-     * Init failure is only logged; loadRewardedVideo checks isInitSuccess and does nothing when
+     * Init failure is only logged; loadRewardedVideo checks isInitSuccess and reports failure when
      * init has not succeeded.
      */
     public static void initPangle(Context context, String appId) {
@@ -150,9 +152,11 @@ public class PangleGlobalAdvert extends AbstractAdvert {
 
     @Override
     public void loadRewardedVideo(Activity activity) {
-        // Without a successful init this returns with no notification, so callers get no failure
-        // callback.
-        if (!TTAdSdk.isInitSuccess()) return;
+        // Without a successful init this reports failure.
+        if (!TTAdSdk.isInitSuccess()) {
+            notifyFailed();
+            return;
+        }
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(placementId)
@@ -179,6 +183,7 @@ public class PangleGlobalAdvert extends AbstractAdvert {
                     @Override
                     public void onAdShow() {
                         // 广告的交互回调
+                        PangleGlobalAdvert.this.notifyShown();
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public class UnityAdvert extends AbstractAdvert {
 
     @Override
     public void loadRewardedVideo(Activity activity) {
-        // Show callbacks; only failure and completion reach the advert.
+        // Show callbacks; start, failure and completion reach the advert.
         IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
@@ -34,6 +34,7 @@ public class UnityAdvert extends AbstractAdvert {
             @Override
             public void onUnityAdsShowStart(String placementId) {
                 Log.v("UnityAdsExample", "onUnityAdsShowStart: " + placementId);
+                UnityAdvert.this.notifyShown();
             }
 
             @Override

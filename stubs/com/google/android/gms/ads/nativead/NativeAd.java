@@ -26,6 +26,10 @@ public class NativeAd {
     return System.getProperty("stub.ad.image.url") == null ? null : new MediaContent() {};
   }
 
+  // Nothing is held here to release.
+  public void destroy() {
+  }
+
   // Nothing mutes an ad here.
   public void setMuteThisAdListener(MuteThisAdListener listener) {
   }
