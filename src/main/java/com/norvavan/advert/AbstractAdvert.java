@@ -76,7 +76,7 @@ public abstract class AbstractAdvert {
   /**
    * 通知 Advert 广告已消失
    */
-  protected void releaseResources() {
+  protected void notifyDismissed() {
     if (dismissListener != null) {
       dismissListener.onDismiss();
     }

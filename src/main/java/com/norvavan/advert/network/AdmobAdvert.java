@@ -236,7 +236,7 @@ public class AdmobAdvert extends AbstractAdvert {
           public void onAdDismissedFullScreenContent() {
             // Every dismissal reports a reward, then dismiss, whether or not the user engaged.
             notifyRewarded();
-            releaseResources();
+            notifyDismissed();
           }
 
           @Override

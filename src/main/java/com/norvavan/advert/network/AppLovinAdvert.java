@@ -119,7 +119,7 @@ public class AppLovinAdvert extends AbstractAdvert {
       // onUserRewarded.
       @Override
       public void onAdHidden(MaxAd maxAd) {
-        releaseResources();
+        notifyDismissed();
       }
 
       @Override
@@ -185,7 +185,7 @@ public class AppLovinAdvert extends AbstractAdvert {
       public void onAdHidden(MaxAd maxAd) {
         // Every hide reports a reward, then dismiss, matching the AdMob interstitial.
         notifyRewarded();
-        releaseResources();
+        notifyDismissed();
         interstitialAd.destroy();
       }
 

@@ -56,10 +56,10 @@ public class FacebookAdvert extends AbstractAdvert {
 
             @Override
             public void onRewardedVideoClosed() {
-                // Closing only releases resources; the reward has already been reported from the
-                // completion callback.
+                // Closing destroys the ad and reports dismissed; the reward has already been
+                // reported from the completion callback.
                 rewardedVideoAd.destroy();
-                FacebookAdvert.this.releaseResources();
+                FacebookAdvert.this.notifyDismissed();
             }
 
         };

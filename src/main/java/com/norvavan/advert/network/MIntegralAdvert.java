@@ -229,7 +229,7 @@ public class MIntegralAdvert extends AbstractAdvert {
             // 关闭
             @Override
             public void onAdClose(MBridgeIds ids, RewardInfo info) {
-                MIntegralAdvert.this.releaseResources();
+                MIntegralAdvert.this.notifyDismissed();
             }
 
             // 结束页

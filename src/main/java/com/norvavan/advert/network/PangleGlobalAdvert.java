@@ -196,12 +196,12 @@ public class PangleGlobalAdvert extends AbstractAdvert {
                         // 广告的交互回调
                         clearAd();
                         // Reward is reported on close, not on completion, so a completed video
-                        // that is never closed gives no reward; an unfinished one only releases
-                        // resources.
+                        // that is never closed gives no reward; an unfinished one only reports
+                        // dismissed.
                         if (rewarded) {
                             PangleGlobalAdvert.this.notifyRewarded();
                         } else {
-                            PangleGlobalAdvert.this.releaseResources();
+                            PangleGlobalAdvert.this.notifyDismissed();
                         }
                     }
 
@@ -297,7 +297,7 @@ public class PangleGlobalAdvert extends AbstractAdvert {
                         if (rewarded) {
                             PangleGlobalAdvert.this.notifyRewarded();
                         } else {
-                            PangleGlobalAdvert.this.releaseResources();
+                            PangleGlobalAdvert.this.notifyDismissed();
                         }
                     }
 
