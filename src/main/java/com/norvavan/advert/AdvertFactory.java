@@ -14,38 +14,38 @@ import com.norvavan.advert.network.UnityAdvert;
  * Maps a platform to its network implementation. It never returns null.
  */
 public class AdvertFactory {
-  public static AbstractAdvert create(AdPlatform adPlatform, String appId) {
+  public static AbstractAdvert create(AdPlatform adPlatform, String placementId) {
 
     // fromName returns null for unrecognised names. Those names get an advert that fails every
     // load, so callers still receive their fail callback.
     if (adPlatform == null) {
-      return new NoOpAdvert(appId);
+      return new NoOpAdvert(placementId);
     }
 
     AbstractAdvert advert;
     switch (adPlatform) {
       case UNITY:
-        advert = new UnityAdvert(appId);
+        advert = new UnityAdvert(placementId);
         break;
       case M_INTEGRAL:
-        advert = new MIntegralAdvert(appId);
+        advert = new MIntegralAdvert(placementId);
         break;
       case GOOGLE:
-        advert = new AdmobAdvert(appId);
+        advert = new AdmobAdvert(placementId);
         break;
       case APPLOVIN:
-        advert = new AppLovinAdvert(appId);
+        advert = new AppLovinAdvert(placementId);
         break;
       case PANGOLIN_GLOBAL:
-        advert = new PangleGlobalAdvert(appId);
+        advert = new PangleGlobalAdvert(placementId);
         break;
       case FACEBOOK:
-        advert = new FacebookAdvert(appId);
+        advert = new FacebookAdvert(placementId);
         break;
       // PANGOLIN, TENCENT and BAIDU have no case here, so they also fall through to NoOpAdvert.
       case UNKNOWN:
       default:
-        advert = new NoOpAdvert(appId);
+        advert = new NoOpAdvert(placementId);
     }
 
     return advert;

@@ -33,7 +33,7 @@ public class AdvertManager {
   public static void initialize2(Context context,
                                  String unityAppId,
                                  String pangleAppId,
-                                 String MIAppId, String MIAppKey,
+                                 String mintegralAppId, String mintegralAppKey,
                                  boolean debug) {
     AdmobAdvert.initialize(context);
     UnityAdvert.initUnity(context, unityAppId, debug, new IUnityAdsInitializationListener() {
@@ -48,7 +48,7 @@ public class AdvertManager {
       }
     });
     PangleGlobalAdvert.initPangle(context, pangleAppId);
-    MIntegralAdvert.initMIntegral(context, MIAppId, MIAppKey);
+    MIntegralAdvert.initMIntegral(context, mintegralAppId, mintegralAppKey);
     AppLovinAdvert.initialize(context);
 
     // AppLovinAdvert.initialize above already sets the provider and initializes with context. This
@@ -76,20 +76,20 @@ public class AdvertManager {
   }
 
   /**
-   * @param adPlatform 选择平台
-   * @param appId      广告Id
+   * @param adPlatform  选择平台
+   * @param placementId 广告Id
    */
-  public static void showInterstitial(String adPlatform, String appId,
-                                      Activity activity, RewardListener isReward,
-                                      FailListener isFail, TimeoutListener isTimeout,
-                                      CloseListener isClose, ClickListener clickListener) {
+  public static void showInterstitial(String adPlatform, String placementId,
+                                      Activity activity, RewardListener rewardListener,
+                                      FailListener failListener, TimeoutListener timeoutListener,
+                                      CloseListener closeListener, ClickListener clickListener) {
     // fromName lowercases the name, so a null adPlatform throws NullPointerException. An unknown
     // name yields a failing no-op advert.
-    AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), appId);
-    advert.setRewardListener(isReward);
-    advert.setFailListener(isFail);
-    advert.setTimeoutListener(isTimeout);
-    advert.setCloseListener(isClose);
+    AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), placementId);
+    advert.setRewardListener(rewardListener);
+    advert.setFailListener(failListener);
+    advert.setTimeoutListener(timeoutListener);
+    advert.setCloseListener(closeListener);
     advert.setClickListener(clickListener);
     advert.loadInterstitial(activity);
   }
@@ -97,28 +97,28 @@ public class AdvertManager {
   /**
    * Only failure and click are reported. The ad replaces the contents of nativeLayout.
    */
-  public static void loadNativeAd(String adPlatform, String appId, FrameLayout nativeLayout, FailListener isFail, ClickListener layoutClickListener) {
-    AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), appId);
-    advert.setFailListener(isFail);
+  public static void loadNativeAd(String adPlatform, String placementId, FrameLayout nativeLayout, FailListener failListener, ClickListener layoutClickListener) {
+    AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), placementId);
+    advert.setFailListener(failListener);
     advert.setClickListener(layoutClickListener);
     advert.loadNativeAd(nativeLayout);
   }
 
-  public static void showRewardedVideo(String adPlatform, String appId,
+  public static void showRewardedVideo(String adPlatform, String placementId,
                                        Activity activity,
-                                       RewardListener listenerReward, FailListener listenerFail, TimeoutListener listenerTimeout,
-                                       CloseListener listenerClose) {
+                                       RewardListener rewardListener, FailListener failListener, TimeoutListener timeoutListener,
+                                       CloseListener closeListener) {
 
     // Only the rewarded path moves creation and loading onto the UI thread. The other entry points
     // run on the caller's thread.
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), appId);
-        advert.setRewardListener(listenerReward);
-        advert.setFailListener(listenerFail);
-        advert.setTimeoutListener(listenerTimeout);
-        advert.setCloseListener(listenerClose);
+        AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), placementId);
+        advert.setRewardListener(rewardListener);
+        advert.setFailListener(failListener);
+        advert.setTimeoutListener(timeoutListener);
+        advert.setCloseListener(closeListener);
 
         advert.loadRewardedVideo(activity);
       }
@@ -128,9 +128,9 @@ public class AdvertManager {
   /**
    * Only failure is reported. The banner replaces the contents of bannerContainer.
    */
-  public static void loadNativeBanner(String adPlatform, String bannerId, FrameLayout bannerContainer, FailListener isFail) {
+  public static void loadNativeBanner(String adPlatform, String bannerId, FrameLayout bannerContainer, FailListener failListener) {
     AbstractAdvert advert = AdvertFactory.create(AdPlatform.fromName(adPlatform), bannerId);
-    advert.setFailListener(isFail);
+    advert.setFailListener(failListener);
     advert.loadNativeBanner(bannerContainer);
   }
 
