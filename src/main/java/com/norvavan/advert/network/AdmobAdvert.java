@@ -156,15 +156,14 @@ public class AdmobAdvert extends AbstractAdvert {
         rewardedAd = loadedRewardedAd;
         Log.d("AdmobAdvert", "Ad was loaded.");
         if (rewardedAd != null) {
-          // Despite its name, this starts true and flips to false on reward. True at dismissal
-          // means no reward, which calls notifyClosed. False means the reward was earned, which
-          // calls notifyRewarded.
-          final boolean[] earnedReward = {true};
+          // Starts true and flips to false on reward. True at dismissal means no reward, which
+          // calls notifyClosed. False means the reward was earned, which calls notifyRewarded.
+          final boolean[] notRewarded = {true};
           rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
               // Called when ad is dismissed.
-              if (earnedReward[0]) {
+              if (notRewarded[0]) {
                 Log.d("AdmobAdvert", "onSkipped.");
                 notifyClosed();
               } else {
@@ -193,7 +192,7 @@ public class AdmobAdvert extends AbstractAdvert {
             public void onUserEarnedReward(RewardItem rewardItem) {
               // Handle the reward.
               Log.d("AdmobAdvert", "The user earned the reward.");
-              earnedReward[0] = false;
+              notRewarded[0] = false;
             }
           });
         } else {
@@ -219,8 +218,8 @@ public class AdmobAdvert extends AbstractAdvert {
   @Override
   public void loadInterstitial(Activity activity) {
     // A plain request, without the 30000 ms timeout used elsewhere.
-    AdRequest adRequest1 = new AdRequest.Builder().build();
-    InterstitialAd.load(activity, this.placementId, adRequest1, new InterstitialAdLoadCallback() {
+    AdRequest interstitialRequest = new AdRequest.Builder().build();
+    InterstitialAd.load(activity, this.placementId, interstitialRequest, new InterstitialAdLoadCallback() {
       private InterstitialAd interstitialAd;
 
       @Override
