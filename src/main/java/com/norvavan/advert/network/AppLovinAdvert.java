@@ -123,7 +123,7 @@ public class AppLovinAdvert extends AbstractAdvert {
       }
 
       @Override
-      public void onAdLoadFailed(String s, MaxError maxError) {
+      public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         notifyFailed();
         System.out.println("code:" + maxError.getCode() + " message:" + maxError.getMessage());
       }
@@ -190,7 +190,7 @@ public class AppLovinAdvert extends AbstractAdvert {
       }
 
       @Override
-      public void onAdLoadFailed(String s, MaxError maxError) {
+      public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         System.out.println("code:" + maxError.getCode() + " message:" + maxError.getMessage());
         notifyFailed();

@@ -54,11 +54,11 @@ public class MIntegralAdvert extends AbstractAdvert {
         String adPlacementId = values[0];
         String unitId = values[1];
         Context context = container.getContext();
-        Map<String, Object> p = MBNativeHandler.getNativeProperties(adPlacementId, unitId);
+        Map<String, Object> properties = MBNativeHandler.getNativeProperties(adPlacementId, unitId);
         // Only one campaign is requested, and only the first of the returned list is used.
-        p.put("ad_num", 1);
-        p.put("videoSupport", true);
-        final MBNativeHandler nativeHandler = new MBNativeHandler(p, context);
+        properties.put("ad_num", 1);
+        properties.put("videoSupport", true);
+        final MBNativeHandler nativeHandler = new MBNativeHandler(properties, context);
         nativeHandler.setAdListener(new NativeListener.NativeAdListener() {
             @Override
             public void onAdLoaded(List<Campaign> campaignList, int template) {
@@ -187,10 +187,10 @@ public class MIntegralAdvert extends AbstractAdvert {
         // The layout must contain an ad_choice view with layout params; unlike the other views
         // this one is not null-checked.
         MBAdChoice mbAdChoice = nativeAdView.findViewById(R.id.ad_choice);
-        ViewGroup.LayoutParams para = mbAdChoice.getLayoutParams();
-        para.width = adChoiceSizeWidth;
-        para.height = adChoiceSizeHeight;
-        mbAdChoice.setLayoutParams(para);
+        ViewGroup.LayoutParams layoutParams = mbAdChoice.getLayoutParams();
+        layoutParams.width = adChoiceSizeWidth;
+        layoutParams.height = adChoiceSizeHeight;
+        mbAdChoice.setLayoutParams(layoutParams);
         mbAdChoice.setCampaign(campaign);
     }
 
@@ -203,9 +203,9 @@ public class MIntegralAdvert extends AbstractAdvert {
      * Must run before any load; a failed init is only logged, so later loads have to cope on their
      * own.
      */
-    public static void initMIntegral(Context context, String app_id, String app_key) {
+    public static void initMIntegral(Context context, String appId, String appKey) {
         MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
-        Map<String, String> map = sdk.getMBConfigurationMap(app_id, app_key);
+        Map<String, String> map = sdk.getMBConfigurationMap(appId, appKey);
         sdk.init(map, context, new SDKInitStatusListener() {
             @Override
             public void onInitFail(String s) {
@@ -223,8 +223,8 @@ public class MIntegralAdvert extends AbstractAdvert {
     /**
      * Each call makes a new handler, and the video is shown as soon as it is loaded and ready.
      */
-    public void requestRewardVideo(Context context, String placementId, String unitID) {
-        final MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(context, placementId, unitID);
+    public void requestRewardVideo(Context context, String placementId, String unitId) {
+        final MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(context, placementId, unitId);
         rewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
             // 关闭
             @Override

@@ -56,7 +56,7 @@ public class PangleGlobalAdvert extends AbstractAdvert {
         // Same placement id for every format; only the first returned feed ad is bound.
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 PangleGlobalAdvert.this.notifyFailed();
             }
 
@@ -108,11 +108,11 @@ public class PangleGlobalAdvert extends AbstractAdvert {
         clickViews.add(titleView);
         clickViews.add(descriptionView);
 
-        ArrayList<View> createViews = new ArrayList<>();
-        createViews.add(iconView);
+        ArrayList<View> creativeViews = new ArrayList<>();
+        creativeViews.add(iconView);
 
         //可以被点击的view, 也可以把convertView放进来意味item可被点击
-        ttFeedAd.registerViewForInteraction((ViewGroup) nativeAdView, createViews, clickViews,
+        ttFeedAd.registerViewForInteraction((ViewGroup) nativeAdView, creativeViews, clickViews,
                 new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -260,11 +260,11 @@ public class PangleGlobalAdvert extends AbstractAdvert {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(placementId)
                 .build();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.getLogger("PangleGlobalAdvert").info(s);
+            public void onError(int code, String message) {
+                Logger.getLogger("PangleGlobalAdvert").info(message);
                 PangleGlobalAdvert.this.notifyFailed();
             }
 

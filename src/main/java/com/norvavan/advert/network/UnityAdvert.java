@@ -93,9 +93,9 @@ public class UnityAdvert extends AbstractAdvert {
      * Initialises with the application context so no activity is held; the listener receives the
      * result.
      */
-    public static void initUnity(Context context, String game_id, boolean test, IUnityAdsInitializationListener listener) {
+    public static void initUnity(Context context, String gameId, boolean test, IUnityAdsInitializationListener listener) {
         System.out.println("UnityAdvert ==============================================================>" + UnityAds.getVersion());
-        UnityAds.initialize(context.getApplicationContext(), game_id, test, listener);
+        UnityAds.initialize(context.getApplicationContext(), gameId, test, listener);
     }
 
 
