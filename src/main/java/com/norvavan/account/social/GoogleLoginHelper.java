@@ -19,6 +19,8 @@ import com.google.android.gms.tasks.Task;
  */
 public class GoogleLoginHelper extends LoginHelper<GoogleSignInAccount> {
 
+  private static final int RC_SIGN_IN = 1;
+
   private LoginCallback<GoogleSignInAccount> callback;
   private final GoogleSignInClient signInClient;
 
@@ -57,8 +59,7 @@ public class GoogleLoginHelper extends LoginHelper<GoogleSignInAccount> {
 
   public void logIn() {
     Intent signInIntent = signInClient.getSignInIntent();
-    // Request code 1 must match RC_SIGN_IN in handleActivityResult.
-    activity.startActivityForResult(signInIntent, 1);
+    activity.startActivityForResult(signInIntent, RC_SIGN_IN);
   }
 
   public void setCallback(LoginCallback<GoogleSignInAccount> callback) {
@@ -66,7 +67,6 @@ public class GoogleLoginHelper extends LoginHelper<GoogleSignInAccount> {
   }
 
   public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-    final int RC_SIGN_IN = 1;
     // Other request codes return false and are left for other handlers.
     if (requestCode == RC_SIGN_IN) {
       Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
