@@ -29,8 +29,7 @@ public enum AdPlatform {
   public static AdPlatform fromName(String name) {
     // Matching is case-insensitive, so "Unity" and "UNITY" both give UNITY. Unrecognised names
     // return null, not UNKNOWN.
-    String lowName = name.toLowerCase(Locale.ROOT);
-    switch (lowName) {
+    switch (name.toLowerCase(Locale.ROOT)) {
       case "gdt":
         return TENCENT;
       case "pangle":
